@@ -1,0 +1,23 @@
+package com.selvivia.fruitcocktail;
+
+import android.app.Activity;
+
+import java.util.TimerTask;
+
+class shedulershow extends TimerTask {
+	
+	Activity activity;
+
+	shedulershow(Activity activity){
+		this.activity=activity;
+	}
+
+	public void run(){
+		// The timer thread hands the flag to the UI thread, where Game reads it.
+		activity.runOnUiThread(new Runnable(){
+			public void run(){
+				Game.showAd = true;
+			}
+		});
+	}
+}
