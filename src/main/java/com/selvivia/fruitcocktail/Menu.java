@@ -94,6 +94,7 @@ public class Menu extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		
 		super.onDestroy();
+		soundPool.release();
 		
 	}
 

@@ -2,6 +2,7 @@ package com.selvivia.fruitcocktail;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.*;
 import android.media.*;
@@ -12,7 +13,6 @@ import com.google.android.gms.ads.AdView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -30,7 +30,7 @@ public class AppTest {
 	}
 
 	boolean clicked() {
-		return shadowOf((SoundPool) ReflectionHelpers.getField(menu, "soundPool")).wasResourcePlayed(R.raw.s_menu_ckick);
+		return shadowOf((SoundPool) getField(menu, "soundPool")).wasResourcePlayed(R.raw.s_menu_ckick);
 	}
 
 	@Test
@@ -55,6 +55,8 @@ public class AppTest {
 		menu.exitButton.performClick();
 		assertTrue(clicked() && menu.isFinishing());
 		assertEquals(0, pref.getInt("visit", -1));
+		menu.onDestroy();
+		assertEquals(0, (int) getField(getField(menu, "soundPool"), "mState"));
 	}
 
 	@Test
