@@ -11,7 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Game extends Activity {
 
-	// Set by shedulershow every minute.
+	// Set by ShowAdTask every minute.
 	static boolean showAd;
 	Timer timer;
 	InterstitialAd interstitial;
@@ -25,7 +25,7 @@ public class Game extends Activity {
 		interstitial.loadAd(new AdRequest.Builder().build());
 
 		timer = new Timer();
-		timer.schedule(new shedulershow(this), 60000, 60000);
+		timer.schedule(new ShowAdTask(this), 60000, 60000);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class AppTest {
 	@Test
 	public void gameAdAtBack() throws Exception {
 		Game game = Robolectric.setupActivity(Game.class);
-		Thread timer = new Thread(new shedulershow(game));
+		Thread timer = new Thread(new ShowAdTask(game));
 		timer.start();
 		timer.join();
 		shadowOf(Looper.getMainLooper()).idle();

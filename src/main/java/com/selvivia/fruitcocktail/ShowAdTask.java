@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import java.util.TimerTask;
 
-class shedulershow extends TimerTask {
+class ShowAdTask extends TimerTask {
 	
 	Activity activity;
 
-	shedulershow(Activity activity){
+	ShowAdTask(Activity activity){
 		this.activity=activity;
 	}
 
