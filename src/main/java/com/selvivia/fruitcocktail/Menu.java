@@ -45,13 +45,13 @@ public class Menu extends Activity implements View.OnClickListener {
 		clickSoundId = soundPool.load(this, R.raw.s_menu_ckick, 1);
 		
 		
-		playButton =(Button) findViewById(R.id.button_play);
+		playButton = findViewById(R.id.button_play);
 		playButton.setOnClickListener(this);
 		
 		// The system click is off so only the SoundPool click is heard.
 		playButton.setSoundEffectsEnabled(false);
 		
-		exitButton =(Button) findViewById(R.id.button_exi);
+		exitButton = findViewById(R.id.button_exi);
 		exitButton.setOnClickListener(this);
 		
 		exitButton.setSoundEffectsEnabled(false);
@@ -72,8 +72,7 @@ public class Menu extends Activity implements View.OnClickListener {
 		    // The banner is laid over the menu layout, full width, pinned to the bottom.
 		    this.addContentView(mAdView, adParams);
 		    
-		    AdRequest adRequest = new AdRequest.Builder().build();
-		    mAdView.loadAd(adRequest);
+		    mAdView.loadAd(new AdRequest.Builder().build());
 	}
 	
 	@Override
